@@ -265,7 +265,7 @@ public class AppTest {
         screen.findViewById(R.id.share).performClick();
         assertEquals("Download failed", toast());
         assertFalse(saved("Wallpapers", "missing.png").exists());
-        assertNull(next());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ShadowToast.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
