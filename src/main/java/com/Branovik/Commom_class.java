@@ -33,7 +33,7 @@ public class Commom_class {
     {
         setSharePath(SongName, value);
 
-        final Uri FileUri = Uri.parse(sharePath);
+        final Uri FileUri = Uri.fromFile(new File(sharePath));
 
         // Intent whatsapp share
         final Intent videoshare = new Intent(Intent.ACTION_SEND);

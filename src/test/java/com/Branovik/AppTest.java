@@ -154,7 +154,7 @@ public class AppTest {
         assertEquals("bytes of /" + name, new String(Files.readAllBytes(file.toPath()), "UTF-8"));
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(file, new File(share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath()));
+        assertEquals(Uri.fromFile(file), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=com.Branovik"));
     }
 
