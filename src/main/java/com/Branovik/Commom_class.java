@@ -53,11 +53,10 @@ public class Commom_class {
     void setSharePath(String SongName, int value)
     {
         this.songName= SongName;
-        int type=value;
-        if(type==0){
+        if(value==0){
             sharePath = Environment.getExternalStorageDirectory().getPath() + "/BranoVik/Videos//" + songName;
         }
-        else if(type==2){
+        else if(value==2){
             sharePath = Environment.getExternalStorageDirectory().getPath() + "/BranoVik/Wallpapers//" + songName;
         }
         else {

@@ -203,7 +203,7 @@ public class Gif_activity_class extends Navigation_drawer{
         MobileAds.initialize(this, "ca-app-pub-3940256099942544~3347511713");
         adRequest = new AdRequest.Builder().build();
 
-        adViewBottom = (AdView) findViewById(R.id.banner_addView_bottom);
+        adViewBottom = findViewById(R.id.banner_addView_bottom);
         adViewBottom.loadAd(adRequest);
 
         adViewBottom.setAdListener(new AdListener() {

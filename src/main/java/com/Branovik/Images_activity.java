@@ -202,7 +202,7 @@ public class Images_activity extends Navigation_drawer {
         MobileAds.initialize(this, "ca-app-pub-3940256099942544~3347511713");
         adRequest = new AdRequest.Builder().build();
 
-        adViewBottom = (AdView) findViewById(R.id.banner_addView_bottom);
+        adViewBottom = findViewById(R.id.banner_addView_bottom);
         adViewBottom.loadAd(adRequest);
 
         adViewBottom.setAdListener(new AdListener() {

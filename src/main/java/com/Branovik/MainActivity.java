@@ -220,7 +220,7 @@ public class MainActivity extends Navigation_drawer {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         adRequest = new AdRequest.Builder().build();
 
-        adViewBottom = (AdView) findViewById(R.id.banner_addView_bottom);
+        adViewBottom = findViewById(R.id.banner_addView_bottom);
         adViewBottom.loadAd(adRequest);
 
         adViewBottom.setAdListener(new AdListener() {
