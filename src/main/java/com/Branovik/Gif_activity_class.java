@@ -171,17 +171,17 @@ public class Gif_activity_class extends Navigation_drawer{
             }
 
 
-            ImageView Leadingview = v.findViewById(R.id.icon);
+            ImageView icon = v.findViewById(R.id.icon);
             TextView title = v.findViewById(R.id.From);
             TextView Date= v.findViewById(R.id.publish);
             TextView time = v.findViewById(R.id.tv_time);
-            ImageView Trailingview=v.findViewById(R.id.leftLayout);
+            ImageView thumbnail=v.findViewById(R.id.leftLayout);
 
             // The image URL is read from details3 rather than _data; both hold the same list here.
             // Picasso cancels an earlier request for a recycled ImageView before loading into it.
             Picasso.with(Gif_activity_class.this.getApplicationContext())
                     .load(details3.get(position).getImage_url())
-                    .into(Trailingview);
+                    .into(thumbnail);
 
             MessageDetails msg = _data.get(position);
             title.setText(msg.title);

@@ -170,17 +170,17 @@ public class Images_activity extends Navigation_drawer {
             }
 
 
-            ImageView Leadingview = v.findViewById(R.id.icon);
+            ImageView icon = v.findViewById(R.id.icon);
             TextView title = v.findViewById(R.id.From);
             TextView Date= v.findViewById(R.id.publish);
             TextView time = v.findViewById(R.id.tv_time);
-            ImageView Trailingview=v.findViewById(R.id.leftLayout);
+            ImageView thumbnail=v.findViewById(R.id.leftLayout);
 
             // The URL comes from details2, the same list as _data. Picasso cancels any earlier
             // request for a reused ImageView.
             Picasso.with(Images_activity.this.getApplicationContext())
                     .load(details2.get(position).getImage_url())
-                    .into(Trailingview);
+                    .into(thumbnail);
 
             MessageDetails msg = _data.get(position);
             title.setText(msg.title);

@@ -186,17 +186,17 @@ public class MainActivity extends Navigation_drawer {
             }
 
 
-            ImageView Leadingview = v.findViewById(R.id.icon);
+            ImageView icon = v.findViewById(R.id.icon);
             TextView title = v.findViewById(R.id.From);
             TextView Date= v.findViewById(R.id.publish);
             TextView time = v.findViewById(R.id.tv_time);
-            ImageView Trailingview=v.findViewById(R.id.leftLayout);
+            ImageView thumbnail=v.findViewById(R.id.leftLayout);
 
             // The URL is read from details, which is the same list as _data. Picasso cancels any
             // earlier load into a reused ImageView.
             Picasso.with(MainActivity.this.getApplicationContext())
                     .load(details.get(position).getImage_url())
-                    .into(Trailingview);
+                    .into(thumbnail);
 
             MessageDetails msg = _data.get(position);
             title.setText(msg.title);
