@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Each job from the launcher activity on, with a small feed served on this machine (the feed_url setting). */
+/** The app driven from its launcher activity, with a small feed served on this machine (the feed_url setting). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
