@@ -2,8 +2,6 @@ package com.Branovik;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -127,10 +125,7 @@ public class Images_activity extends Navigation_drawer {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // False when there is no active network, or when one exists but is not connected.
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return internetCheck.isNetworkAvailable(this);
     }
 
 

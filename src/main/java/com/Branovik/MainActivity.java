@@ -3,8 +3,6 @@ package com.Branovik;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -142,10 +140,7 @@ public class MainActivity extends Navigation_drawer {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // False when no network is active, or when the active one is not connected.
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return internetCheck.isNetworkAvailable(this);
     }
 
 

@@ -33,6 +33,7 @@ public class internetCheck extends AppCompatActivity {
         });
     }
 
+    /** False when no network is active, or when the active one is not connected. */
     static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
